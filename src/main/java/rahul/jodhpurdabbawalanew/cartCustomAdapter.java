@@ -1,6 +1,7 @@
 package rahul.jodhpurdabbawalanew;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -362,7 +363,7 @@ public class cartCustomAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-
+                changeQty("UPDATE cart SET qty=qty+1 WHERE class=?", position);
                 }
 
 
@@ -379,7 +380,7 @@ public class cartCustomAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-
+                changeQty("UPDATE cart SET qty=qty-1 WHERE class=? AND CAST(qty AS INTEGER)>1", position);
                 }
 
 
@@ -392,6 +393,16 @@ public class cartCustomAdapter extends BaseAdapter {
 
         return vi;
             }
+
+    /**
+     * Runs one qty update on the row's dish, then opens cart_item again so rows and totals are read
+     * anew.
+     */
+    private void changeQty(String query, int position) {
+        db = mContext.openOrCreateDatabase("test11.db", Context.MODE_PRIVATE, null);
+        db.execSQL(query, new Object[]{test.get(position).getClassT()});
+        mContext.startActivity(new Intent(mContext, cart_item.class));
+    }
 
     public void removeItem(int position) {
         ArrayList<String> items = new ArrayList<String>(Arrays.asList(test.toArray().toString()));

@@ -106,6 +106,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
         // The cart table read below is expected to hold class, type, price and qty at column
         // indexes 1 to 4; column 0 is not read.
         db = openOrCreateDatabase("test11.db", Context.MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS cart(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, class VARCHAR, type VARCHAR,price VARCHAR,qty VARCHAR);");
 
 
         iv1=(ImageView)findViewById(R.id.imageView19);
@@ -213,6 +214,11 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
         });
 
         cartTotal=(TextView)findViewById(R.id.textView33);
+
+        addonsLst=(GridView)findViewById(R.id.addonsLst);
+        adapter = new cartCustomAdapter(this, test123);
+        addonsLst.setAdapter(adapter);
+        total(addonsLst);
 
        continueButton=(Button)findViewById(R.id.button7);
         continueButton.setOnClickListener(new View.OnClickListener() {

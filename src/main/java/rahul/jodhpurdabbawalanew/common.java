@@ -42,10 +42,37 @@ SharedPreferences sharedPreferences,sharedPreferences2,sharedPreferences3;
         super.onCreate(savedInstanceState);
 
 
+        saveLang = getSharedPreferences("language", MODE_PRIVATE);
+
+        String test = saveLang.getString("language","");
+
+        if(test.toString().equals("hi")){
+
+            String languageToLoad  = "hi"; // your language
+            Locale locale = new Locale(languageToLoad);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.locale = locale;
+
+            context.getResources().updateConfiguration( config, context.getResources().getDisplayMetrics());
+        }
+        else
+        {
+
+            String languageToLoad  = "en"; // your language
+            Locale locale = new Locale(languageToLoad);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.locale = locale;
+
+            context.getResources().updateConfiguration( config, context.getResources().getDisplayMetrics());
+
+        }
+
+
+
         setContentView(R.layout.activity_allusers);
 
-
-        saveLang = getSharedPreferences("language", MODE_PRIVATE);
 
         sharedPreferences = getSharedPreferences("userLoggedIn",MODE_PRIVATE);
         getPrefStatus = sharedPreferences.getString("loggedIn", null);
@@ -101,33 +128,6 @@ SharedPreferences sharedPreferences,sharedPreferences2,sharedPreferences3;
         party.setOnClickListener(this);
         sweet.setOnClickListener(this);
         bakery.setOnClickListener(this);
-
-
-
-        String test = saveLang.getString("language","");
-
-        if(test.toString().equals("hi")){
-
-            String languageToLoad  = "hi"; // your language
-            Locale locale = new Locale(languageToLoad);
-            Locale.setDefault(locale);
-            Configuration config = new Configuration();
-            config.locale = locale;
-
-            context.getResources().updateConfiguration( config, context.getResources().getDisplayMetrics());
-        }
-        else
-        {
-
-            String languageToLoad  = "en"; // your language
-            Locale locale = new Locale(languageToLoad);
-            Locale.setDefault(locale);
-            Configuration config = new Configuration();
-            config.locale = locale;
-
-            context.getResources().updateConfiguration( config, context.getResources().getDisplayMetrics());
-
-        }
 
 
 

@@ -99,7 +99,7 @@ public class confirm extends AppCompatActivity {
                 try
                 {
                     HttpClient httpClient = new DefaultHttpClient();
-                    HttpPost httpPost = new HttpPost("http://orders.example/jd/confirmOrder.php");
+                    HttpPost httpPost = new HttpPost(Domain_Name.CONFIRM_URL);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity entity = response.getEntity();

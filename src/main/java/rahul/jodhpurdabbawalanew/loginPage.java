@@ -152,7 +152,7 @@ public class loginPage extends Activity {
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
 
-                    HttpPost httpPost = new HttpPost("http://tiffin-service.example/jd/login.php");
+                    HttpPost httpPost = new HttpPost(Domain_Name.LOGIN_URL);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity entity = response.getEntity();

@@ -74,6 +74,7 @@ public class orderSummary extends AppCompatActivity {
         // The cart table in this database supplies the items when no single-meal request is
         // pending.
         db = openOrCreateDatabase("test11.db", MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS cart(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, class VARCHAR, type VARCHAR,price VARCHAR,qty VARCHAR);");
         billPrice = (TextView) findViewById(R.id.textView69);
         vat = (TextView) findViewById(R.id.textView70);
         iv = (ImageView) findViewById(R.id.imageView49);
