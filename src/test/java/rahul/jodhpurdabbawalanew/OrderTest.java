@@ -1,0 +1,84 @@
+package rahul.jodhpurdabbawalanew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** Jobs 17 to 20: the delivery address, the order summary, the confirmation and order complete. */
+public class OrderTest extends AppCase {
+
+    @Test
+    public void addressIsRequiredThenSavedForTheSummary() throws Exception {
+        phone().open(delivery.class).tap("continue_btn");
+        assertEquals("Please enter your delivery address", phone.toast());
+        assertEquals(delivery.class, phone.screen().getClass());
+        phone.type("address", "12 Station Road").tap("continue_btn");
+        assertEquals("12 Station Road", prefs("deliveryAddressDetails").getString("address", null));
+        assertEquals(orderSummary.class, phone.screen().getClass());
+    }
+
+    @Test
+    public void planIsSummedAndOrderedAndTheConfirmationShowsItsNumber() throws Exception {
+        save("userDetailsLogin", "mobile", "9876543210");
+        save("jdp", "tifinsubID", "201");
+        save("studentMeal", "request", "yes");
+        phone().open(delivery.class).type("address", "12 Station Road").tap("continue_btn");
+        assertEquals("Rs.750/-", phone.text("textView69"));
+        assertEquals("GST 5%", phone.text("textView68"));
+        assertEquals("Rs.37.50/-", phone.text("textView70"));
+        assertEquals("Rs.787.50/-", phone.text("textView72"));
+
+        phone.tap("button14");
+        assertEquals("", prefs("deliveryAddressDetails").getString("address", null));
+        assertNull(prefs("studentMeal").getString("request", null));
+        assertEquals(confirm.class, phone.screen().getClass());
+        assertEquals("JD1", phone.text("textView16"));
+    }
+
+    @Test
+    public void withNoPlanTheBackendCartIsSummedAndOrdered() throws Exception {
+        save("userDetailsLogin", "mobile", "9876543210");
+        save("deliveryAddressDetails", "address", "12 Station Road");
+        phone();
+        twoSweetsInBackendCart();
+        phone.open(orderSummary.class);
+        assertEquals("Rs.120/-", phone.text("textView69"));
+        assertEquals("Rs.126/-", phone.text("textView72"));
+        phone.tap("button14");
+        assertEquals("JD1", phone.text("textView16"));
+        phone.open(cart_item.class);
+        assertEquals("No Data Found", phone.toast());
+    }
+
+    @Test
+    public void nothingToOrderShowsTheReplyAndStays() throws Exception {
+        save("userDetailsLogin", "mobile", "9876543210");
+        save("deliveryAddressDetails", "address", "12 Station Road");
+        phone().open(orderSummary.class).tap("button14");
+        assertEquals("Nothing to order", phone.toast());
+        assertEquals(orderSummary.class, phone.screen().getClass());
+        phone.tap("imageView48");
+        assertEquals(delivery.class, phone.screen().getClass());
+    }
+
+    @Test
+    public void confirmationWithNoReplySaysTheServerIsNotOnline() throws Exception {
+        phone();
+        Domain_Name.CONFIRM_URL = "http://127.0.0.1:1/jd/confirmOrder.php";
+        phone.open(confirm.class);
+        assertEquals("Server Not Online", phone.toast());
+        phone.back();
+        assertEquals(confirm.class, phone.screen().getClass());
+    }
+
+    @Test
+    public void orderCompleteLeadsToTheMenu() throws Exception {
+        phone().open(confirm.class).tap("button5");
+        assertEquals(CompleteOrder_Act.class, phone.screen().getClass());
+        phone.tap("menu_btn");
+        assertEquals(MainActivity.class, phone.screen().getClass());
+        phone.open(CompleteOrder_Act.class).back();
+        assertEquals(MainActivity.class, phone.screen().getClass());
+    }
+}
