@@ -166,28 +166,34 @@ public final class Backend {
                 cart(device).remove(v(p, "itemId"));
                 return "Item removed from cart";
             case "app/getOrderInfo.php": {
-                double amount = v(p, "id").isEmpty() ? total(cart(device))
-                        : Double.parseDouble(planPrices.getOrDefault(v(p, "id"), "0"));
+                double amount = (v(p, "id").isEmpty() ? total(cart(device))
+                        : Double.parseDouble(planPrices.getOrDefault(v(p, "id"), "0")))
+                        + Double.parseDouble(p.containsKey("price") ? v(p, "price") : p.getOrDefault("total", "0"));
                 double tax = amount * 0.05;
                 JSONObject d = new JSONObject().put("Total_Amount", fmt(amount)).put("Tax_Amount", fmt(tax))
                         .put("Net_Amount", fmt(amount + tax)).put("Tax", "GST 5%");
                 return new JSONObject().put("Detail", new JSONArray().put(d));
             }
             case "app/orderNewApp.php": {
-                String amount;
+                double amount = 0;
+                JSONArray rows = v(p, "orders").isEmpty() ? new JSONArray()
+                        : new JSONObject(v(p, "orders")).getJSONArray("data");
+                for (JSONObject row : list(rows)) {
+                    amount += row.getDouble("price") * row.getDouble("qty");
+                }
                 if (v(p, "status").equals("1") && planPrices.containsKey(v(p, "id"))) {
-                    amount = planPrices.get(v(p, "id"));
+                    amount += Double.parseDouble(planPrices.get(v(p, "id")));
                 } else if (v(p, "status").equals("2") && !cart(device).isEmpty()) {
-                    amount = fmt(total(cart(device)));
+                    amount += total(cart(device));
                     cart(device).clear();
-                } else {
+                } else if (rows.length() == 0) {
                     return "Nothing to order";
                 }
                 Map<String, String> order = new HashMap<>();
                 order.put("id", String.valueOf(orders.size() + 1));
                 order.put("mobile", mobile);
                 order.put("address", v(p, "address"));
-                order.put("amount", amount);
+                order.put("amount", fmt(amount));
                 orders.add(order);
                 latestOrder.put(mobile, orders.size());
                 return new JSONObject().put("Id", order.get("id"));

@@ -205,8 +205,9 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(cart_item.this, "Cart Cleared", Toast.LENGTH_SHORT).show();
 
                 list.setVisibility(View.INVISIBLE);
+                addonsLst.setVisibility(View.INVISIBLE);
                 empty.setVisibility(View.VISIBLE);
-                // cartTotal is assigned below this listener; that works because a click can only
+                // addonsLst and cartTotal are assigned below this listener; that works as a click can only
                 // run after onCreate has finished.
                 cartTotal.setText("0");
 

@@ -111,18 +111,21 @@ public class orderSummary extends AppCompatActivity {
             sharedPreferences2 = getSharedPreferences("userDetailsLogin", Context.MODE_PRIVATE);
             getPrefB = sharedPreferences2.getString("mobile", null);
             getPrefA = sharedpreferences.getString("address", null);
+            getPrefPrice = sharedPreferences3.getString("price", null);
 
         } else if (Business != null) {
             sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
             sharedPreferences2 = getSharedPreferences("userDetailsLogin", Context.MODE_PRIVATE);
             getPrefB = sharedPreferences2.getString("mobile", null);
             getPrefA = sharedpreferences.getString("address", null);
+            getPrefPrice = sharedPreferences4.getString("price", null);
 
         } else if (Breakfast != null) {
             sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
             sharedPreferences2 = getSharedPreferences("userDetailsLogin", Context.MODE_PRIVATE);
             getPrefB = sharedPreferences2.getString("mobile", null);
             getPrefA = sharedpreferences.getString("address", null);
+            getPrefPrice = sharedPreferences5.getString("price", null);
 
         } else {
             sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
@@ -322,8 +325,8 @@ public class orderSummary extends AppCompatActivity {
     }
 
     /**
-     * Posts deviceId and the subscription id to getOrderInfo.php. It fills the tax label, tax,
-     * bill and net amount from the first Detail entry.
+     * Posts deviceId, the subscription id, the cart total and a pending meal's price to
+     * getOrderInfo.php. It fills the tax label, tax, bill and net amount from the first Detail entry.
      */
     public void Order_Summary() {
         // The dialog cannot be cancelled by the user, so every path of both listeners must dismiss
@@ -396,6 +399,10 @@ public class orderSummary extends AppCompatActivity {
                 //Adding parameters
                 params.put("deviceId", deviceId);
                 params.put("id", tifinsubID);
+                params.put("total", getSharedPreferences("cartTotal", Context.MODE_PRIVATE).getString("total", "0"));
+                if (getPrefPrice != null) {
+                    params.put("price", getPrefPrice);
+                }
                 System.out.println("getOrderInfo>>>>>params>>>" + params);
                 //returning parameters
                 return params;
@@ -427,8 +434,8 @@ public class orderSummary extends AppCompatActivity {
 
 
     /**
-     * Posts deviceId, status, id, address and mobile to orderNewApp.php. On a reply carrying an Id
-     * it opens the confirm screen.
+     * Posts deviceId, status, id, address, mobile and the built orders to orderNewApp.php. On a
+     * reply carrying an Id it opens the confirm screen.
      */
     public void sendOrder() {
         pd = new ProgressDialog(orderSummary.this, AlertDialog.THEME_HOLO_LIGHT);
@@ -501,6 +508,7 @@ public class orderSummary extends AppCompatActivity {
                 // address in the click handler before this call does not change what is posted.
                 params.put("address", getPrefA);
                 params.put("mobile", getPrefB);
+                params.put("orders", ordersGetS != null ? ordersGetS : ordersGet);
 
                 System.out.println("params>>>>>>" + params);
                 //returning parameters

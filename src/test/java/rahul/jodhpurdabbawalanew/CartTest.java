@@ -78,6 +78,7 @@ public class CartTest extends AppCase {
         twoSweetsInBackendCart();
         phone.open(cart_item.class).tap("imageView63jd7").tap("textView65");
         assertEquals(Arrays.asList(), localCart());
+        assertEquals(View.INVISIBLE, phone.view("addonsLst").getVisibility());
         assertEquals(View.VISIBLE, phone.view("cartEmpty").getVisibility());
         assertEquals("0", phone.text("textView33"));
         phone.tap("button7");

@@ -22,7 +22,6 @@ public class OrderTest extends AppCase {
     public void planIsSummedAndOrderedAndTheConfirmationShowsItsNumber() throws Exception {
         save("userDetailsLogin", "mobile", "9876543210");
         save("jdp", "tifinsubID", "201");
-        save("studentMeal", "request", "yes");
         phone().open(delivery.class).type("address", "12 Station Road").tap("continue_btn");
         assertEquals("Rs.750/-", phone.text("textView69"));
         assertEquals("GST 5%", phone.text("textView68"));
@@ -31,20 +30,34 @@ public class OrderTest extends AppCase {
 
         phone.tap("button14");
         assertEquals("", prefs("deliveryAddressDetails").getString("address", null));
-        assertNull(prefs("studentMeal").getString("request", null));
         assertEquals(confirm.class, phone.screen().getClass());
         assertEquals("JD1", phone.text("textView16"));
     }
 
     @Test
-    public void withNoPlanTheBackendCartIsSummedAndOrdered() throws Exception {
+    public void bookedMealIsBilledAtItsPriceAndOrdered() throws Exception {
         save("userDetailsLogin", "mobile", "9876543210");
-        save("deliveryAddressDetails", "address", "12 Station Road");
+        phone().open(Breakfast.class).tap("r2b").tap("button20");
+        phone.type("address", "7 Sardarpura").tap("continue_btn");
+        assertEquals("Rs.825/-", phone.text("textView69"));
+        assertEquals("Rs.41.25/-", phone.text("textView70"));
+        assertEquals("Rs.866.25/-", phone.text("textView72"));
+
+        phone.tap("button14");
+        assertNull(prefs("breakfastMeal").getString("request", null));
+        assertEquals("JD1", phone.text("textView16"));
+    }
+
+    @Test
+    public void localDishesAndTheBackendCartAreSummedAndOrdered() throws Exception {
+        save("userDetailsLogin", "mobile", "9876543210");
         phone();
         twoSweetsInBackendCart();
-        phone.open(orderSummary.class);
-        assertEquals("Rs.120/-", phone.text("textView69"));
-        assertEquals("Rs.126/-", phone.text("textView72"));
+        phone.open(cart_item.class).tap("imageView19").tap("imageView22").tap("button7");
+        phone.type("address", "7 Sardarpura").tap("continue_btn");
+        assertEquals("Rs.380/-", phone.text("textView69"));
+        assertEquals("Rs.19/-", phone.text("textView70"));
+        assertEquals("Rs.399/-", phone.text("textView72"));
         phone.tap("button14");
         assertEquals("JD1", phone.text("textView16"));
         phone.open(cart_item.class);
