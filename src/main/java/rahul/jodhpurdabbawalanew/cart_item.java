@@ -207,8 +207,8 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 list.setVisibility(View.INVISIBLE);
                 addonsLst.setVisibility(View.INVISIBLE);
                 empty.setVisibility(View.VISIBLE);
-                // addonsLst and cartTotal are assigned below this listener; that works as a click can only
-                // run after onCreate has finished.
+                // addonsLst and cartTotal are assigned below this listener; that works because a
+                // click can only run after onCreate has finished.
                 cartTotal.setText("0");
 
             }
