@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -66,7 +67,7 @@ public class  Tifin_Category extends Activity{
 
     /**
      * The progress dialog is shown before the POST is queued and is dismissed inside the response
-     * listener.
+     * and error listeners.
      */
     public void Get_Category() {
         pd = new ProgressDialog(this,AlertDialog.THEME_HOLO_LIGHT);
@@ -138,7 +139,8 @@ public class  Tifin_Category extends Activity{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        pd.dismiss();
+                        Toast.makeText(getApplicationContext(), "Server Not Online", Toast.LENGTH_LONG).show();
                     }
                 }) {
             // The request is posted with an empty parameter map.

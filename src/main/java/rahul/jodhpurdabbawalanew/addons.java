@@ -91,6 +91,7 @@ public class addons extends AppCompatActivity {
                     startActivity(i);
                     finish();
                 }
+                c.close();
             }
         });
     }
@@ -101,5 +102,11 @@ public class addons extends AppCompatActivity {
         Intent i=new Intent(getApplicationContext(),common.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }

@@ -85,6 +85,7 @@ public class bakery extends AppCompatActivity {
                     startActivity(i);
                     finish();
                 }
+                c.close();
             }
         });
     }
@@ -99,5 +100,11 @@ public class bakery extends AppCompatActivity {
         Intent i=new Intent(getApplicationContext(),common.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package rahul.jodhpurdabbawalanew;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class cartCustomAdapter extends BaseAdapter {
 
@@ -395,20 +395,19 @@ public class cartCustomAdapter extends BaseAdapter {
             }
 
     /**
-     * Runs one qty update on the row's dish, then opens cart_item again so rows and totals are read
-     * anew.
+     * Runs one qty update on the row's dish, then opens cart_item again in place of this one so rows
+     * and totals are read anew.
      */
     private void changeQty(String query, int position) {
         db = mContext.openOrCreateDatabase("test11.db", Context.MODE_PRIVATE, null);
         db.execSQL(query, new Object[]{test.get(position).getClassT()});
+        db.close();
         mContext.startActivity(new Intent(mContext, cart_item.class));
+        ((Activity) mContext).finish();
     }
 
     public void removeItem(int position) {
-        ArrayList<String> items = new ArrayList<String>(Arrays.asList(test.toArray().toString()));
-        items.remove(position);
-        String[] emptyArray = new String[items.size()];
-        String[] strings = items.toArray(emptyArray);
+        test.remove(position);
         notifyDataSetChanged();
     }
 

@@ -68,7 +68,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
     String total_cart_value;
     String menu_id;
 
-    ArrayList<Model> main_model;
+    ArrayList<Model> main_model = new ArrayList<Model>();
 
     Cat_Adapter cat_adapter;
     TextView cart_value_txt;
@@ -164,6 +164,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
             buffer.append("\n"+classGet+"\n"+itemGet+"\n"+priceGet+"\n"+typeGet+"\n");
 
         }
+        c.close();
 
 
         // Final so the click listeners below can use it.
@@ -196,11 +197,14 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onClick(View v) {
 
-                // Only the local cart table is emptied; no request is sent, so the list loaded
-                // from getAllCart is hidden while its server rows stay as they are.
+                // The local cart table is emptied and each server row loaded from getAllCart is
+                // deleted; the list of those rows is hidden.
                 String query = "DELETE FROM cart";
 
                 db.execSQL(query);
+                for (Model item : main_model) {
+                    cat_adapter.Delete_Item(item.getCategory_Id());
+                }
 
                 Toast.makeText(cart_item.this, "Cart Cleared", Toast.LENGTH_SHORT).show();
 
@@ -269,7 +273,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
     /**
      * Loads the server cart for this device and fills the list and the total. The progress dialog
-     * is dismissed only at the end of the success callback.
+     * is dismissed at the end of the success callback, or on an error.
      */
     public void All_MenuItems(){
 
@@ -376,6 +380,8 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        pd.dismiss();
+                        Toast.makeText(cart_item.this, "Server Not Online", Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
@@ -473,10 +479,10 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 db.execSQL(query);
                 Toast.makeText(getApplicationContext(),"Added to cart",Toast.LENGTH_LONG).show();
 
-                // Opens a new cart_item whose onCreate rereads the table; this instance is not
-                // finished and stays on the back stack.
+                // Opens a new cart_item whose onCreate rereads the table, in place of this one.
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -486,6 +492,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
 
             }
+            c.close();
 
         }
         else if(v==iv2)
@@ -500,6 +507,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -508,6 +516,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(),"Already Exist",Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
 
         }
@@ -524,6 +533,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -532,6 +542,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(),"Already Exist",Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
 
         }
@@ -548,6 +559,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -556,6 +568,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(),"Already Exist",Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
 
         }
@@ -572,6 +585,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -580,6 +594,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -595,6 +610,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -603,6 +619,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -618,6 +635,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -626,6 +644,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -641,6 +660,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -649,6 +669,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -664,6 +685,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -672,6 +694,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -687,6 +710,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -695,6 +719,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -710,6 +735,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -718,6 +744,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -733,6 +760,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -741,6 +769,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
 
@@ -756,6 +785,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                 Intent i = new Intent(getApplicationContext(), cart_item.class);
                 startActivity(i);
+                finish();
 
             }
 
@@ -764,6 +794,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 Toast.makeText(getApplicationContext(), "Already Exist", Toast.LENGTH_LONG).show();
 
             }
+            c.close();
 
         }
     }
@@ -832,11 +863,9 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                 @Override
                 public void onClick(View v) {
 
-                    // menu_id is one shared field that is read when Volley builds the request
-                    // body, so the request carries whichever item was tapped last before it is
-                    // sent.
-                    menu_id = array_OfChatList.get(position).getCategory_Id().toString();
-                    Delete_Item();
+                    // The tapped item's id is handed to the request, so each delete carries its
+                    // own item.
+                    Delete_Item(array_OfChatList.get(position).getCategory_Id().toString());
 
                 }
             });
@@ -884,10 +913,10 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                         public void onClick(View v) {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
-                            // Decrement stops once the value equals Min_Qty. Example: with Min_Qty
-                            // 2 and 4 shown, taps give 3, then 2, then no change. Both values must
-                            // be integer text or valueOf throws.
-                            if (get_val != Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            // Decrement stops at Min_Qty. Example: with Min_Qty 2 and 4 shown, taps
+                            // give 3, then 2, then no change. Both values must be integer text or
+                            // valueOf throws.
+                            if (get_val > Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
                                 int add = get_val - 1;
                                 cart_value_txt.setText(String.valueOf(add));
                             }
@@ -955,7 +984,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                         public void onClick(View v) {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
-                            if (get_val != Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val > Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
                                 int add = get_val - 1;
                                 cart_value_txt.setText(String.valueOf(add));
                             }
@@ -1013,7 +1042,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            All_MenuItems();
                         }
                     }) {
                 @Override
@@ -1037,7 +1066,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
          * Posts deviceId and itemId to deleteCart.php, toasts the raw reply and reloads the whole
          * cart.
          */
-        public void Delete_Item(){
+        public void Delete_Item(final String itemId){
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, Domain_Name.DOMAIN_URL+"deleteCart.php",
                     new Response.Listener<String>() {
@@ -1055,7 +1084,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            All_MenuItems();
                         }
                     }) {
                 @Override
@@ -1063,7 +1092,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("deviceId", DeviceId);
-                    params.put("itemId", menu_id);
+                    params.put("itemId", itemId);
 
                     return params;
                 }
@@ -1088,4 +1117,9 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

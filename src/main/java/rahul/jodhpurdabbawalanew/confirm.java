@@ -15,11 +15,9 @@ import android.widget.Toast;
 import dmax.dialog.SpotsDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -70,7 +68,6 @@ public class confirm extends AppCompatActivity {
 
             String response1;
             AlertDialog dialog = new SpotsDialog(context);
-            InputStream is = null;
 
             @Override
             protected void onPreExecute() {
@@ -102,10 +99,8 @@ public class confirm extends AppCompatActivity {
                     HttpPost httpPost = new HttpPost(Domain_Name.CONFIRM_URL);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                     HttpResponse response = httpClient.execute(httpPost);
-                    HttpEntity entity = response.getEntity();
-                    is = entity.getContent();
                     ResponseHandler<String> responseHandler=new BasicResponseHandler();
-                    response1 = httpClient.execute(httpPost, responseHandler);
+                    response1 = responseHandler.handleResponse(response);
 
 
 

@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -155,16 +154,13 @@ public class loginPage extends Activity {
                     HttpPost httpPost = new HttpPost(Domain_Name.LOGIN_URL);
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                     HttpResponse response = httpClient.execute(httpPost);
-                    HttpEntity entity = response.getEntity();
-
-                    entity.getContent();
                     ResponseHandler<String> responseHandler = new BasicResponseHandler();
-                    responseBody = httpClient.execute(httpPost, responseHandler);
+                    responseBody = responseHandler.handleResponse(response);
 
                 } catch (ClientProtocolException e) {
-                    Toast.makeText(loginPage.this, e.toString(), Toast.LENGTH_SHORT).show();
+                    return e.toString();
                 } catch (IOException e) {
-                    Toast.makeText(loginPage.this, e.toString(), Toast.LENGTH_SHORT).show();
+                    return e.toString();
                 }
                 return "success";
             }

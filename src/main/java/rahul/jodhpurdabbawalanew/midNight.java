@@ -67,6 +67,7 @@ public class midNight extends AppCompatActivity {
                         finish();
                     }
                 }
+                getData.close();
             }
         });
     }
@@ -84,4 +85,9 @@ public class midNight extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

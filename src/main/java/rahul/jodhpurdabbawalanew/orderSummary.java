@@ -295,6 +295,7 @@ public class orderSummary extends AppCompatActivity {
                             jobj.put("vatPercentage", "5");
                             arr.put(jobj);
                         }
+                        cursor.close();
 
                         JSONObject jobj = new JSONObject();
                         jobj.put("data", arr);
@@ -520,5 +521,11 @@ public class orderSummary extends AppCompatActivity {
 
         //Adding request to the queue
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }

@@ -201,6 +201,8 @@ public class sweets extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pd.dismiss();
+                        Toast.makeText(getApplicationContext(), "Server Not Online", Toast.LENGTH_LONG).show();
                     }
                 }) {
 
@@ -332,7 +334,7 @@ public class sweets extends AppCompatActivity {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
                             // never go below the item's minimum quantity
-                            if (get_val == Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val <= Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
 
                             } else {
                                 get_val--;
@@ -404,7 +406,7 @@ public class sweets extends AppCompatActivity {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
                             // never go below the item's minimum quantity
-                            if (get_val == Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val <= Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
 
                             } else {
                                 get_val--;
@@ -455,5 +457,11 @@ public class sweets extends AppCompatActivity {
         Intent i = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(i);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }

@@ -53,6 +53,15 @@ public class AccountTest extends AppCase {
     }
 
     @Test
+    public void loginWithTheServerDownSaysItIsNotOnline() throws Exception {
+        phone();
+        serverDown();
+        phone.open(loginPage.class).type("editText", "9876543210").type("editText2", "secret").tap("button3");
+        assertSaysServerNotOnline();
+        assertEquals(loginPage.class, phone.screen().getClass());
+    }
+
+    @Test
     public void loginLinksOpenForgotPasswordAndRegister() throws Exception {
         phone().open(loginPage.class).tap("textView92");
         assertEquals(forgotPassword.class, phone.screen().getClass());

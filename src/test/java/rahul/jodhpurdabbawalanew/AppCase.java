@@ -1,6 +1,7 @@
 package rahul.jodhpurdabbawalanew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -14,6 +15,8 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app on the phone stand-in, with the backend stand-in; one fresh backend a test. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,18 @@ public abstract class AppCase {
     Phone phone() throws Exception {
         phone = Phone.startWithoutScreen();
         return phone;
+    }
+
+    /** Points the app's requests and its login at a port where nothing answers. */
+    static void serverDown() {
+        Domain_Name.DOMAIN_URL = "http://127.0.0.1:1/app/";
+        Domain_Name.LOGIN_URL = "http://127.0.0.1:1/jd/login.php";
+    }
+
+    /** The screen says the server is not online, and its progress dialog no longer blocks it. */
+    static void assertSaysServerNotOnline() {
+        assertEquals("Server Not Online", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static SharedPreferences prefs(String name) {

@@ -73,17 +73,19 @@ public class CartTest extends AppCase {
     }
 
     @Test
-    public void clearEmptiesTheLocalCartAndContinueIsRefused() throws Exception {
+    public void clearEmptiesTheLocalAndBackendCartsAndContinueIsRefused() throws Exception {
         phone();
         twoSweetsInBackendCart();
-        phone.open(cart_item.class).tap("imageView63jd7").tap("textView65");
+        phone.open(cart_item.class).tap("imageView63jd7").view("textView65").performClick();
         assertEquals(Arrays.asList(), localCart());
         assertEquals(View.INVISIBLE, phone.view("addonsLst").getVisibility());
         assertEquals(View.VISIBLE, phone.view("cartEmpty").getVisibility());
         assertEquals("0", phone.text("textView33"));
         phone.tap("button7");
-        assertEquals("Please add some items to your cart.", phone.toast());
-        assertEquals(cart_item.class, phone.screen().getClass());
+        assertTrue(ShadowToast.showedToast("Please add some items to your cart."));
+        assertEquals(MainActivity.class, phone.screen().getClass());
+        phone.open(cart_item.class);
+        assertEquals("No Data Found", phone.toast());
     }
 
     @Test
@@ -109,6 +111,14 @@ public class CartTest extends AppCase {
         phone().open(cart_item.class);
         assertEquals("No Data Found", phone.toast());
         assertEquals(MainActivity.class, phone.screen().getClass());
+    }
+
+    @Test
+    public void cartWithTheServerDownSaysItIsNotOnline() throws Exception {
+        phone();
+        serverDown();
+        phone.open(cart_item.class);
+        assertSaysServerNotOnline();
     }
 
     @Test

@@ -3,6 +3,11 @@ package rahul.jodhpurdabbawalanew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 /** Jobs 17 to 20: the delivery address, the order summary, the confirmation and order complete. */
@@ -83,6 +88,27 @@ public class OrderTest extends AppCase {
         assertEquals("Server Not Online", phone.toast());
         phone.back();
         assertEquals(confirm.class, phone.screen().getClass());
+    }
+
+    @Test
+    public void confirmationIsAskedForOnce() throws Exception {
+        List<String> asked = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            asked.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] reply = "{\"result\":[{\"orderId\":\"7\"}]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        server.start();
+        save("userDetailsLogin", "mobile", "9876543210");
+        phone();
+        Domain_Name.CONFIRM_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/jd/confirmOrder.php";
+        phone.open(confirm.class);
+        server.stop(0);
+        assertEquals("JD7", phone.text("textView16"));
+        assertEquals(List.of("mobile=9876543210"), asked);
     }
 
     @Test

@@ -38,10 +38,21 @@ public class SweetsTest extends AppCase {
     @Test
     public void minusStopsAtTheMinimum() throws Exception {
         phone().open(MainActivity.class).tap("sweets");
+        phone.tap(phone.row("gridView2", 1).findViewById(R.id.minus_btn)).tap("minus_btn");
+        assertEquals("0", phone.text("cart_value_txt"));
+        phone.tap("cancel_txt");
         phone.tap(phone.row("gridView2", 1).findViewById(R.id.plus_btn)).tap("plus_btn").tap("plus_btn").tap("plus_btn").tap("ok_txt");
         phone.tap(phone.row("gridView2", 1).findViewById(R.id.minus_btn)).tap("minus_btn").tap("minus_btn");
         assertEquals("2", phone.text("cart_value_txt"));
         phone.tap("ok_txt");
         assertEquals("Total amt. Rs.450", phone.text("total_txt"));
+    }
+
+    @Test
+    public void menuWithTheServerDownSaysItIsNotOnline() throws Exception {
+        phone();
+        serverDown();
+        phone.open(sweets.class);
+        assertSaysServerNotOnline();
     }
 }

@@ -41,4 +41,14 @@ public class TiffinTest extends AppCase {
         assertTrue(plans.isGroupExpanded(0) && plans.isGroupExpanded(1));
         assertEquals(2, plans.getExpandableListAdapter().getChildrenCount(1));
     }
+
+    @Test
+    public void categoriesAndPlansWithTheServerDownSayItIsNotOnline() throws Exception {
+        phone();
+        serverDown();
+        phone.open(Tifin_Category.class);
+        assertSaysServerNotOnline();
+        phone.open(Tifin_Sub_Category.class);
+        assertSaysServerNotOnline();
+    }
 }
