@@ -35,10 +35,11 @@ public abstract class AppCase {
         return phone;
     }
 
-    /** Points the app's requests and its login at a port where nothing answers. */
+    /** Points the app's requests, its login and its confirmation at a port where nothing answers. */
     static void serverDown() {
         Domain_Name.DOMAIN_URL = "http://127.0.0.1:1/app/";
         Domain_Name.LOGIN_URL = "http://127.0.0.1:1/jd/login.php";
+        Domain_Name.CONFIRM_URL = "http://127.0.0.1:1/jd/confirmOrder.php";
     }
 
     /** The screen says the server is not online, and its progress dialog no longer blocks it. */

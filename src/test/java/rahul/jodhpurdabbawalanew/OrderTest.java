@@ -83,7 +83,7 @@ public class OrderTest extends AppCase {
     @Test
     public void confirmationWithNoReplySaysTheServerIsNotOnline() throws Exception {
         phone();
-        Domain_Name.CONFIRM_URL = "http://127.0.0.1:1/jd/confirmOrder.php";
+        serverDown();
         phone.open(confirm.class);
         assertEquals("Server Not Online", phone.toast());
         phone.back();
