@@ -62,9 +62,9 @@ public abstract class AppCase {
 
     /** Rows of the local cart table as "class qty". */
     static List<String> localCart() {
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("test11.db", 0, null);
         List<String> rows = new ArrayList<>();
-        try (Cursor c = db.rawQuery("SELECT class, qty FROM cart", null)) {
+        try (SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("test11.db", 0, null);
+                Cursor c = db.rawQuery("SELECT class, qty FROM cart", null)) {
             while (c.moveToNext()) {
                 rows.add(c.getString(0) + " " + c.getString(1));
             }
