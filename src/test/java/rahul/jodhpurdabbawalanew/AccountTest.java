@@ -8,7 +8,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: log in, register and forgot password. */
+/** Log in, register and forgot password. */
 public class AccountTest extends AppCase {
 
     private void register(String mobile, String password) throws Exception {

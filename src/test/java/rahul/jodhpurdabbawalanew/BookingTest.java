@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 to 9: the menu and the student meal, business tiffin and breakfast bookings. */
+/** The menu and the student meal, business tiffin and breakfast bookings. */
 public class BookingTest extends AppCase {
 
     @Test

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12, 13, 14 and 16: dishes into the local cart, and the cart screen. */
+/** Dishes into the local cart, and the cart screen. */
 public class CartTest extends AppCase {
 
     @Test

@@ -14,7 +14,7 @@ import device.Phone;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 22: the language choice, the home screen and the menu items screen. */
+/** The language choice, the home screen and the menu items screen. */
 public class HomeTest extends AppCase {
 
     @Test

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Jobs 17 to 20: the delivery address, the order summary, the confirmation and order complete. */
+/** The delivery address, the order summary, the confirmation and order complete. */
 public class OrderTest extends AppCase {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 21: party booking. */
+/** Party booking. */
 public class PartyBookingTest extends AppCase {
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: a category's menu items, their quantities and the cart total. */
+/** A category's menu items, their quantities and the cart total. */
 public class SweetsTest extends AppCase {
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import org.junit.Test;
 
-/** Jobs 10 and 11: tiffin categories from the backend, and a plan of one. */
+/** Tiffin categories from the backend, and a plan of one. */
 public class TiffinTest extends AppCase {
 
     @Test
