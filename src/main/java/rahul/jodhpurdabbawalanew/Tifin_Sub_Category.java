@@ -51,14 +51,12 @@ public class Tifin_Sub_Category extends Activity {
         ExpandList = (ExpandableListView) findViewById(R.id.ExpandList);
 
         SharedPreferences sharedPrefcityid2d = getSharedPreferences("JodhpurDabbawala", Context.MODE_PRIVATE);
-        sharedPrefcityid2d.edit();
         // Falls back to "" when no id was saved, and that empty value is still sent as the
         // request's "id" parameter.
         T_ID = sharedPrefcityid2d.getString("T_ID", "");
         System.out.println("T_ID>>>>>>" + T_ID);
 
         SharedPreferences sharedPrefcityid211 = getSharedPreferences("JodhpurDabbawala", Context.MODE_PRIVATE);
-        sharedPrefcityid211.edit();
         T_Name = sharedPrefcityid211.getString("T_Name", "");
         System.out.println("T_Name>>>>>>" + T_Name);
 

@@ -61,7 +61,6 @@ public class addonsCustomAdapter extends BaseAdapter{
         // every call.
         if (convertView == null) {
 
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.addons_single, null);
 
         } else {

@@ -50,8 +50,7 @@ public class cartCustomAdapter extends BaseAdapter {
             vi = mInflater.inflate(R.layout.cart_single_item, null);
 
 
-        cartModel value = new cartModel();
-        value = test.get(position);
+        cartModel value = test.get(position);
         final TextView  I = (TextView)vi.findViewById(R.id.textView23);
         I.setText(String.valueOf(value.getClassT()));
 

@@ -99,7 +99,6 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
 
         // A missing Cat_ID reads as an empty string.
         SharedPreferences sharedPrefcityid2d = cart_item.this.getSharedPreferences("JodhpurDabbawala", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edc=sharedPrefcityid2d.edit();
         Cat_ID = sharedPrefcityid2d.getString("Cat_ID", "");
         System.out.println("Cat_ID>>>>>>"+Cat_ID);
 

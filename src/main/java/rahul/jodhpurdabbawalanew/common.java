@@ -98,11 +98,9 @@ SharedPreferences sharedPreferences,sharedPreferences2,sharedPreferences3;
 
         sharedPreferences3= getSharedPreferences("studentMeal",MODE_PRIVATE);
 
-        String studentOrder = null;
-
         SharedPreferences.Editor editor2 = sharedPreferences3.edit();
 
-        editor2.putString("request" , studentOrder );
+        editor2.putString("request" , null );
         editor2.commit();
 
         menu = (RelativeLayout)findViewById(R.id.relativeLayout16);

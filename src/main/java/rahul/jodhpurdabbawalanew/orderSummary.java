@@ -64,7 +64,6 @@ public class orderSummary extends AppCompatActivity {
 
 
         SharedPreferences sharedPrefcityid2d = getSharedPreferences("jdp", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editortifinsub = sharedPrefcityid2d.edit();
         // An empty string means no subscription id is stored. Both requests send it as "id", and
         // sendOrder derives its status from it.
         tifinsubID = sharedPrefcityid2d.getString("tifinsubID", "");
@@ -186,10 +185,9 @@ public class orderSummary extends AppCompatActivity {
 
                         sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        String address = "";
                         // The address is overwritten with "" rather than removed, so later reads
                         // return "" instead of null.
-                        editor.putString("address", address);
+                        editor.putString("address", "");
                         // commit writes synchronously, so the cleared values are stored before the
                         // request is queued.
                         editor.commit();
@@ -198,9 +196,8 @@ public class orderSummary extends AppCompatActivity {
                         // Putting null removes the "request" key, so the next time this screen
                         // opens this meal reads as null. The next pending meal, or the cart, is
                         // then used.
-                        String studentOrder = null;
                         SharedPreferences.Editor editor21 = sharedPreferences3.edit();
-                        editor21.putString("request", studentOrder);
+                        editor21.putString("request", null);
                         editor21.commit();
 
                         sendOrder();
@@ -228,14 +225,12 @@ public class orderSummary extends AppCompatActivity {
 
                         sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        String address = "";
-                        editor.putString("address", address);
+                        editor.putString("address", "");
                         editor.commit();
 
                         sharedPreferences4 = getSharedPreferences("businessMeal", Context.MODE_PRIVATE);
-                        String studentOrder = null;
                         SharedPreferences.Editor editor21 = sharedPreferences4.edit();
-                        editor21.putString("request", studentOrder);
+                        editor21.putString("request", null);
                         editor21.commit();
 
                         sendOrder();
@@ -264,14 +259,12 @@ public class orderSummary extends AppCompatActivity {
 
                         sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        String address = "";
-                        editor.putString("address", address);
+                        editor.putString("address", "");
                         editor.commit();
 
                         sharedPreferences5 = getSharedPreferences("breakfastMeal", Context.MODE_PRIVATE);
-                        String studentOrder = null;
                         SharedPreferences.Editor editor21 = sharedPreferences5.edit();
-                        editor21.putString("request", studentOrder);
+                        editor21.putString("request", null);
                         editor21.commit();
 
                         sendOrder();
@@ -307,8 +300,7 @@ public class orderSummary extends AppCompatActivity {
 
                         sharedpreferences = getSharedPreferences("deliveryAddressDetails", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        String address = "";
-                        editor.putString("address", address);
+                        editor.putString("address", "");
                         editor.commit();
 
                         sendOrder();

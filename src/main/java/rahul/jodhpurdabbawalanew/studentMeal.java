@@ -37,7 +37,7 @@ public class studentMeal extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_meal);
 
-        parentView = (View) findViewById(R.id.activity_student_meal);
+        parentView = findViewById(R.id.activity_student_meal);
 
         // Every booking overwrites the same keys in this one file, so it only ever holds the
         // latest confirmed booking.

@@ -70,11 +70,9 @@ public class sweets extends AppCompatActivity {
         DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         System.out.println("DeviceId>>>>>>" + DeviceId);
         SharedPreferences sin1 = getSharedPreferences("JodhpurDabbawala", MODE_PRIVATE);
-        SharedPreferences.Editor ed1 = sin1.edit();
         Cat_ID = sin1.getString("Cat_ID", "");
         System.out.println("Cat_ID>>>>>>" + Cat_ID);
         SharedPreferences sin = getSharedPreferences("JodhpurDabbawala", MODE_PRIVATE);
-        SharedPreferences.Editor ed = sin.edit();
         Cat_name = sin.getString("Cat_name", "");
         System.out.println("Cat_name>>>>>>" + Cat_name);
         textView52 = (TextView) findViewById(R.id.textView52);
