@@ -16,18 +16,18 @@ import java.util.ArrayList;
 public class cartCustomAdapter extends BaseAdapter {
 
     private Context mContext;
-    ArrayList<cartModel> test;
+    ArrayList<cartModel> items;
     int sum =0;
     SQLiteDatabase db;
 
     public cartCustomAdapter(Context context, ArrayList<cartModel> items) {
         this.mContext = context;
-        this.test = items;
+        this.items = items;
 
     }
 
     public int getCount() {
-        return test.size();
+        return items.size();
     }
 
     public Object getItem(int position) {
@@ -50,7 +50,7 @@ public class cartCustomAdapter extends BaseAdapter {
             vi = mInflater.inflate(R.layout.cart_single_item, null);
 
 
-        cartModel value = test.get(position);
+        cartModel value = items.get(position);
         final TextView  I = (TextView)vi.findViewById(R.id.textView23);
         I.setText(String.valueOf(value.getClassT()));
 
@@ -399,14 +399,14 @@ public class cartCustomAdapter extends BaseAdapter {
      */
     private void changeQty(String query, int position) {
         db = mContext.openOrCreateDatabase("test11.db", Context.MODE_PRIVATE, null);
-        db.execSQL(query, new Object[]{test.get(position).getClassT()});
+        db.execSQL(query, new Object[]{items.get(position).getClassT()});
         db.close();
         mContext.startActivity(new Intent(mContext, cart_item.class));
         ((Activity) mContext).finish();
     }
 
     public void removeItem(int position) {
-        test.remove(position);
+        items.remove(position);
         notifyDataSetChanged();
     }
 

@@ -84,7 +84,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
     int grandT;
     Model model;
 
-    ArrayList<cartModel> test123;
+    ArrayList<cartModel> cartItems;
     TextView clearCart;
     TextView cartTotal;
 
@@ -141,7 +141,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
         sharedpreferences = getSharedPreferences("cartTotal", Context.MODE_PRIVATE);
 
         Cursor c=db.rawQuery("SELECT * FROM cart",null);
-        test123 = new ArrayList<cartModel>();
+        cartItems = new ArrayList<cartModel>();
         StringBuffer buffer=new StringBuffer();
         while (c.moveToNext()){
 
@@ -152,13 +152,13 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
             priceGet=c.getString(3);
             qtyGet=c.getString(4);
 
-            cartModel emp = new cartModel();
-            emp.setClassT(classGet);
-            emp.setPrice(priceGet);
-            emp.setType(typeGet);
-            emp.setQty(qtyGet);
+            cartModel item = new cartModel();
+            item.setClassT(classGet);
+            item.setPrice(priceGet);
+            item.setType(typeGet);
+            item.setQty(qtyGet);
 
-            test123.add(emp);
+            cartItems.add(item);
 
             buffer.append("\n"+classGet+"\n"+itemGet+"\n"+priceGet+"\n"+typeGet+"\n");
 
@@ -220,7 +220,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
         cartTotal=(TextView)findViewById(R.id.textView33);
 
         addonsLst=(GridView)findViewById(R.id.addonsLst);
-        adapter = new cartCustomAdapter(this, test123);
+        adapter = new cartCustomAdapter(this, cartItems);
         addonsLst.setAdapter(adapter);
         total(addonsLst);
 

@@ -44,9 +44,9 @@ SharedPreferences sharedPreferences,sharedPreferences2,sharedPreferences3;
 
         saveLang = getSharedPreferences("language", MODE_PRIVATE);
 
-        String test = saveLang.getString("language","");
+        String language = saveLang.getString("language","");
 
-        if(test.toString().equals("hi")){
+        if(language.toString().equals("hi")){
 
             String languageToLoad  = "hi"; // your language
             Locale locale = new Locale(languageToLoad);
