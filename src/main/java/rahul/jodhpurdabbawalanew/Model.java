@@ -7,8 +7,8 @@ package rahul.jodhpurdabbawalanew;
  */
 public class Model {
     String Category_Id = "",Category_Name = "",
-            Cat_Icon = "",menu_item_min_quantity = "",
-            T_description = "",T_Id = "",T_Name = "",T_Icon = "",menu_min_gty = "",Cat_Status = "";
+            Cat_Icon = "",menu_item_qty = "",
+            T_description = "",T_Id = "",T_Name = "",T_Icon = "",menu_min_qty = "",Cat_Status = "";
     String menu_item_Id = "";
     String menu_item_tagline = "";
     String menu_item_description = "";
@@ -58,12 +58,12 @@ public class Model {
         Cat_Status = cat_Status;
     }
 
-    public String getMenu_min_gty() {
-        return menu_min_gty;
+    public String getMenu_min_qty() {
+        return menu_min_qty;
     }
 
-    public void setMenu_min_gty(String menu_min_gty) {
-        this.menu_min_gty = menu_min_gty;
+    public void setMenu_min_qty(String menu_min_qty) {
+        this.menu_min_qty = menu_min_qty;
     }
 
     public String getCategory_Id() {
@@ -143,12 +143,12 @@ public class Model {
         this.menu_item_percentage = menu_item_percentage;
     }
 
-    public String getMenu_item_min_quantity() {
-        return menu_item_min_quantity;
+    public String getMenu_item_qty() {
+        return menu_item_qty;
     }
 
-    public void setMenu_item_min_quantity(String menu_item_min_quantity) {
-        this.menu_item_min_quantity = menu_item_min_quantity;
+    public void setMenu_item_qty(String menu_item_qty) {
+        this.menu_item_qty = menu_item_qty;
     }
 
     public void setCat_Icon(String cat_Icon) {

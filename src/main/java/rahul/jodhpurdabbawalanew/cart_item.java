@@ -342,16 +342,16 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                                 // URL Picasso loads.
                                 String Cat_Icon = Domain_Name.IMG_PATH+c11.getString("Image");
                                 String menu_item_description = c11.getString("Description");
-                                String menu_item_min_quantity = c11.getString("Qty");
-                                String menu_min_gty = c11.getString("Min_Qty");
+                                String menu_item_qty = c11.getString("Qty");
+                                String menu_min_qty = c11.getString("Min_Qty");
 
                                 model.setCategory_Id(Category_Id);
                                 model.setCategory_Name(Category_Name);
                                 model.setCat_Icon(Cat_Icon);
                                 model.setMenu_item_description(menu_item_description);
                                 model.setMenu_item_price(menu_item_price);
-                                model.setMenu_item_min_quantity(menu_item_min_quantity);
-                                model.setMenu_min_gty(menu_min_gty);
+                                model.setMenu_item_qty(menu_item_qty);
+                                model.setMenu_min_qty(menu_min_qty);
 
                                 main_model.add(model);
 
@@ -853,8 +853,8 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
             viewHolderchatList.cat_disp_txt.setText(array_OfChatList.get(position).getMenu_item_description());
             viewHolderchatList.price_txt.setText(context.getString(R.string.Rs)+array_OfChatList.get(position).getMenu_item_price());
             // The row quantity is the server "Qty" field, stored through
-            // setMenu_item_min_quantity; the lower limit for the dialog is the separate Min_Qty.
-            viewHolderchatList.cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_min_quantity());
+            // setMenu_item_qty; the lower limit for the dialog is the separate Min_Qty.
+            viewHolderchatList.cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_qty());
 
             // Listeners are set on every bind, not only on inflate, so a recycled row acts on its
             // current position.
@@ -892,7 +892,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                     final ImageView plus_btn = (ImageView) dialog.findViewById(R.id.plus_btn);
                     final ImageView minus_btn = (ImageView) dialog.findViewById(R.id.minus_btn);
 
-                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_min_quantity());
+                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_qty());
 
                     header_txt.setText(array_OfChatList.get(position).getCategory_Name());
 
@@ -915,7 +915,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                             // Decrement stops at Min_Qty. Example: with Min_Qty 2 and 4 shown, taps
                             // give 3, then 2, then no change. Both values must be integer text or
                             // valueOf throws.
-                            if (get_val > Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val > Integer.valueOf(array_OfChatList.get(position).getMenu_min_qty())) {
                                 int add = get_val - 1;
                                 cart_value_txt.setText(String.valueOf(add));
                             }
@@ -963,7 +963,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                     final ImageView plus_btn = (ImageView) dialog.findViewById(R.id.plus_btn);
                     final ImageView minus_btn = (ImageView) dialog.findViewById(R.id.minus_btn);
 
-                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_min_quantity());
+                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_qty());
 
                     header_txt.setText(array_OfChatList.get(position).getCategory_Name());
 
@@ -983,7 +983,7 @@ public class cart_item extends AppCompatActivity implements View.OnClickListener
                         public void onClick(View v) {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
-                            if (get_val > Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val > Integer.valueOf(array_OfChatList.get(position).getMenu_min_qty())) {
                                 int add = get_val - 1;
                                 cart_value_txt.setText(String.valueOf(add));
                             }

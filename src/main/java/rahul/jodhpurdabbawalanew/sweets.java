@@ -164,10 +164,10 @@ public class sweets extends AppCompatActivity {
                                 String menu_item_incl_excl = itemObj.getString("incl_excl");
                                 String menu_item_percentage = itemObj.getString("percentage");
                                 // The server's "qty" becomes the counter's starting value.
-                                // "min_quantity" becomes menu_min_gty, the lower bound checked by
+                                // "min_quantity" becomes menu_min_qty, the lower bound checked by
                                 // the minus and OK handlers.
-                                String menu_item_min_quantity = itemObj.getString("qty");
-                                String menu_min_gty = itemObj.getString("min_quantity");
+                                String menu_item_qty = itemObj.getString("qty");
+                                String menu_min_qty = itemObj.getString("min_quantity");
 
 
                                 model.setCategory_Id(Category_Id);
@@ -179,8 +179,8 @@ public class sweets extends AppCompatActivity {
                                 model.setMenu_item_price(menu_item_price);
                                 model.setMenu_item_incl_excl(menu_item_incl_excl);
                                 model.setMenu_item_percentage(menu_item_percentage);
-                                model.setMenu_item_min_quantity(menu_item_min_quantity);
-                                model.setMenu_min_gty(menu_min_gty);
+                                model.setMenu_item_qty(menu_item_qty);
+                                model.setMenu_min_qty(menu_min_qty);
                                 main_model.add(model);
                                 cat_adapter = new Cat_Adapter(sweets.this, R.layout.menu_cat_list_items, main_model);
                                 grid.setAdapter(cat_adapter);
@@ -273,10 +273,10 @@ public class sweets extends AppCompatActivity {
             } else {
                 viewHolderchatList = (ViewHolderChatList) convertView.getTag();
             }
-            System.out.println("add>>>>>>>>>" + array_OfChatList.get(position).getMenu_item_min_quantity());
+            System.out.println("add>>>>>>>>>" + array_OfChatList.get(position).getMenu_item_qty());
             // The row counter shows the server's "qty" value for this item, not a locally stored
             // count.
-            viewHolderchatList.cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_min_quantity());
+            viewHolderchatList.cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_qty());
             viewHolderchatList.cat_name_txt.setText(array_OfChatList.get(position).getCategory_Name());
             String tagline = array_OfChatList.get(position).getMenuItemTagline();
             // Rows are recycled, so visibility must be set on both branches. Otherwise a row
@@ -312,7 +312,7 @@ public class sweets extends AppCompatActivity {
                     final ImageView plus_btn = (ImageView) dialog.findViewById(R.id.plus_btn);
                     final ImageView minus_btn = (ImageView) dialog.findViewById(R.id.minus_btn);
 
-                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_min_quantity());
+                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_qty());
 
                     header_txt.setText(array_OfChatList.get(position).getCategory_Name());
                     plus_btn.setOnClickListener(new View.OnClickListener() {
@@ -332,7 +332,7 @@ public class sweets extends AppCompatActivity {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
                             // never go below the item's minimum quantity
-                            if (get_val <= Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val <= Integer.valueOf(array_OfChatList.get(position).getMenu_min_qty())) {
 
                             } else {
                                 get_val--;
@@ -347,8 +347,8 @@ public class sweets extends AppCompatActivity {
                             // The count is only accepted and sent when it is at least the item's
                             // min_quantity. Otherwise a toast shows the required minimum and the
                             // dialog stays open.
-                            if (Integer.valueOf(cart_value_txt.getText().toString()) < Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty().toString())) {
-                                Toast.makeText(context, "Please Add Minimum Quantity " + array_OfChatList.get(position).getMenu_min_gty().toString(), Toast.LENGTH_SHORT).show();
+                            if (Integer.valueOf(cart_value_txt.getText().toString()) < Integer.valueOf(array_OfChatList.get(position).getMenu_min_qty().toString())) {
+                                Toast.makeText(context, "Please Add Minimum Quantity " + array_OfChatList.get(position).getMenu_min_qty().toString(), Toast.LENGTH_SHORT).show();
                             } else {
                                 dialog.dismiss();
                                 // getParams reads total_cart_value and menu_id when Volley sends
@@ -386,7 +386,7 @@ public class sweets extends AppCompatActivity {
                     cart_value_txt = (TextView) dialog.findViewById(R.id.cart_value_txt);
                     final ImageView plus_btn = (ImageView) dialog.findViewById(R.id.plus_btn);
                     final ImageView minus_btn = (ImageView) dialog.findViewById(R.id.minus_btn);
-                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_min_quantity());
+                    cart_value_txt.setText(array_OfChatList.get(position).getMenu_item_qty());
 
                     header_txt.setText(array_OfChatList.get(position).getCategory_Name());
                     plus_btn.setOnClickListener(new View.OnClickListener() {
@@ -404,7 +404,7 @@ public class sweets extends AppCompatActivity {
 
                             int get_val = Integer.valueOf(cart_value_txt.getText().toString());
                             // never go below the item's minimum quantity
-                            if (get_val <= Integer.valueOf(array_OfChatList.get(position).getMenu_min_gty())) {
+                            if (get_val <= Integer.valueOf(array_OfChatList.get(position).getMenu_min_qty())) {
 
                             } else {
                                 get_val--;
